@@ -1,0 +1,31 @@
+package zenririo.christmas.countdown.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the Play Store page of the app tapped in the exit list.
+ */
+class ExitAppClickListener implements AdapterView.OnItemClickListener {
+
+    final ExitActivity activity;
+
+    ExitAppClickListener(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
+        // index is looked up directly in exitAppList, so that list must match the adapter's order
+        // and size.
+        String pkgName = activity.adsLoader.exitAppList.get(index).getPackageName();
+        activity.startActivity(new Intent(
+
+                Intent.ACTION_VIEW,
+
+                Uri.parse("market://details?id=" + pkgName + "&&referrer=zenririo.christmas.countdown")));
+
+    }
+}

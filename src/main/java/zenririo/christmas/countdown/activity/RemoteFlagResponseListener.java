@@ -1,0 +1,55 @@
+package zenririo.christmas.countdown.activity;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zenririo.christmas.countdown.AdsInitializer;
+
+/**
+ * Reads the server's boolean "flag" and decides whether the splash screen shows the update dialog.
+ */
+class RemoteFlagResponseListener implements Response.Listener<String> {
+
+    final SplashActivity activity;
+
+    RemoteFlagResponseListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.e("TAG", "onResponse: " + response);
+        try {
+            // A body that is not JSON, or lacks a boolean "flag", throws JSONException. It is
+            // logged and no dialog appears.
+            JSONObject jsonObject = new JSONObject(response);
+            activity.updateChecked = jsonObject.getBoolean("flag");
+            activity.updateRequired = AdsInitializer.getInstance()
+                .getBoolean("is_remind_me_later");
+            Long startTime = AdsInitializer.getInstance()
+                .getLong("date_first_launch", 0);
+            if (activity.updateChecked) {
+                Activity target;
+                if (activity.updateRequired) {
+                    // 7 days is 604,800,000 ms, which fits in int. If date_first_launch is absent,
+                    // startTime is 0, so the wait has already passed.
+                    if (System.currentTimeMillis() < startTime + 7 * 24 * 60 * 60 * 1000) {
+                        return;
+                    }
+                    target = activity.activity;
+                } else {
+                    target = activity.activity;
+                }
+                SplashActivity.showUpdateDialog(target);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package zenririo.christmas.countdown.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the Play Store listing of the tapped app. Position i indexes appList directly, so the list
+ * must match the adapter.
+ */
+class SplashAppClickListener implements AdapterView.OnItemClickListener {
+
+    final SplashActivity activity;
+
+    SplashAppClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        String pkgName = activity.adsLoader.appList.get(i).getPackageName();
+        activity.startActivity(new Intent(
+
+                Intent.ACTION_VIEW,
+
+                Uri.parse("market://details?id=" + pkgName + "&&referrer=zenririo.christmas.countdown")));
+
+    }
+}
