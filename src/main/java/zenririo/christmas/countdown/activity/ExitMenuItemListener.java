@@ -35,7 +35,7 @@ class ExitMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             case R.id.menu_rateus:
                 if (AdsGridChecker.isAdsReady()) {
-                    AppLinkLauncher.rateApp(owner.activity.activity);
+                    AppLinkLauncher.openRateApp(owner.activity.activity);
                 }
                 return true;
             default:

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdGridAdapter;
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdsGridChecker;
@@ -127,9 +128,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // The action bar is set up only when setSupportActionBar produced one. The navigation icon
         // closes the screen through SettingsCloseListener.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("Settings");
-            toolbar.setNavigationIcon(b.d.a.a_2.b(getApplicationContext(), R.drawable.ic_back));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new SettingsCloseListener(this));
         }
 

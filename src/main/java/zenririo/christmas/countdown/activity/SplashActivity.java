@@ -57,14 +57,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public static void showUpdateDialog(final Activity activity) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-        builder.b("New update available!");
-        builder.a("New Update Availble to download. \n" +
+        builder.setTitle("New update available!");
+        builder.setMessage("New Update Availble to download. \n" +
                 "Please Update This app to enjoy latest features." +
                 "We have removed some minor bugs for you. \n" +
                 "Thanks you.");
-        builder.b("Update", new RateDialogListener(activity));
-        builder.a("Remind Me Later", new FirstLaunchDialogListener());
-        updateDialog = builder.a();
+        builder.setPositiveButton("Update", new RateDialogListener(activity));
+        builder.setNegativeButton("Remind Me Later", new FirstLaunchDialogListener());
+        updateDialog = builder.create();
         updateDialog.setCancelable(true);
         updateDialog.show();
     }

@@ -5,14 +5,14 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.L;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import zenririo.christmas.countdown.StyleableAttrs;
 
 /**
  * Text view that applies the asset font whenever it is built with XML attributes.
  */
-public class TextFont_setting extends L {
+public class TextFont_setting extends AppCompatTextView {
 
     public TextFont_setting(Context context) {
         super(context);
