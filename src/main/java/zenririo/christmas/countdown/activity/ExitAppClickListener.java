@@ -18,9 +18,8 @@ class ExitAppClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
-        // index is looked up directly in exitAppList, so that list must match the adapter's order
-        // and size.
-        String pkgName = activity.adsLoader.exitAppList.get(index).getPackageName();
+        // index is looked up in sideAds, the very list that the grid's adapter shows.
+        String pkgName = activity.adsLoader.sideAds.get(index).getPackageName();
         activity.startActivity(new Intent(
 
                 Intent.ACTION_VIEW,

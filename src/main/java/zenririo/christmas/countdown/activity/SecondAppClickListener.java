@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the Play Store listing of the tapped app. Position i indexes appList directly, so the list
- * must match the adapter.
+ * Opens the Play Store listing of the tapped app. Position i indexes topAds, the very list that the
+ * grid's adapter shows.
  */
 class SecondAppClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,7 +19,7 @@ class SecondAppClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String pkgName = activity.adsLoader.appList.get(i).getPackageName();
+        String pkgName = activity.adsLoader.topAds.get(i).getPackageName();
         activity.startActivity(new Intent(
 
                 Intent.ACTION_VIEW,

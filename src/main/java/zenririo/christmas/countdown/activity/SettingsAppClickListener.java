@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the Play Store listing of the tapped app. Position i indexes settingsAppList directly, so
- * that list must match the adapter's order and size.
+ * Opens the Play Store listing of the tapped app. Position i indexes bottomAds, the very list that
+ * the grid's adapter shows.
  */
 class SettingsAppClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,7 +19,7 @@ class SettingsAppClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String pkgName = activity.adsLoader.settingsAppList.get(i).getPackageName();
+        String pkgName = activity.adsLoader.bottomAds.get(i).getPackageName();
         activity.startActivity(new Intent(
 
                 Intent.ACTION_VIEW,
