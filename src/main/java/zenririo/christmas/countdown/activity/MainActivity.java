@@ -58,6 +58,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         minuteText = findViewById(R.id.txtTimerMinute);
         secondText = findViewById(R.id.txtTimerSecond);
         snowfallView = findViewById(R.id.snowfall);
+        headerLayout = findViewById(R.id.layout_header);
+        footerLayout = findViewById(R.id.layout_footer);
+        extraText = findViewById(R.id.txt_extra);
         settingButton = findViewById(R.id.btn_setting);
         settingButton.setOnClickListener(MainActivity.this);
         shareButton.setOnClickListener(MainActivity.this);
