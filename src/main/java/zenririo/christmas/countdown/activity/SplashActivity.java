@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Static, so one reference is shared across instances; each call to showUpdateDialog replaces
-     * it.
+     * it, and onDestroy clears it so that it holds no ended screen.
      */
     private static AlertDialog updateDialog;
     static long startTime = 0;
@@ -164,6 +164,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(closeReceiver);
+        updateDialog = null;
     }
 
     public void checkVersion() {
