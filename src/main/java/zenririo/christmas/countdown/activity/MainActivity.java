@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jetradarmobile.snowfall.SnowfallView;
 
+import java.util.Calendar;
+
 import zenririo.christmas.countdown.R;
 
 /**
@@ -37,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     int themeIndex;
     Activity activity;
     Typeface fontTheme1, fontTheme2, fontTheme3, fontTheme4;
-    // Comes from datePref when isDatePref is set, otherwise from the built-in default string.
+    // Comes from datePref when isDatePref is set, otherwise it is the coming Christmas.
     String christmasDate;
     // Set when share or settings opens another screen, so the next onPause leaves the music
     // playing.
@@ -224,6 +226,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         handler.postDelayed(tickRunnable, 0);
     }
 
+    /**
+     * The coming Christmas as yyyy-MM-dd: this year's until the day has passed, then next year's.
+     */
+    static String comingChristmasDate() {
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) == Calendar.DECEMBER && today.get(Calendar.DAY_OF_MONTH) > 25)
+            year++;
+        return year + "-12-25";
+    }
+
     @Override
     public void onBackPressed() {
 
@@ -268,9 +281,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // christmas date
         if (SharedPrefs.getBooleanPref(this, SharedPrefs.isDatePref, false)) {
-            christmasDate = SharedPrefs.getStringPref(this, SharedPrefs.datePref, "2019-12-25");
+            christmasDate = SharedPrefs.getStringPref(this, SharedPrefs.datePref, comingChristmasDate());
         } else {
-            christmasDate = "2019-12-25";
+            christmasDate = comingChristmasDate();
         }
 
         Log.e("TAG", "onCreate: " + christmasDate);
@@ -282,6 +295,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Tick tasks re-post themselves on the current handler, so removing its messages stops them.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -320,9 +335,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // christmas date
         if (SharedPrefs.getBooleanPref(this, SharedPrefs.isDatePref, false)) {
-            christmasDate = SharedPrefs.getStringPref(this, SharedPrefs.datePref, "2019-12-25");
+            christmasDate = SharedPrefs.getStringPref(this, SharedPrefs.datePref, comingChristmasDate());
         } else {
-            christmasDate = "2019-12-25";
+            christmasDate = comingChristmasDate();
         }
     }
 }

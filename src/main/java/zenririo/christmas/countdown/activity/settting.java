@@ -127,12 +127,12 @@ public class settting extends AppCompatActivity implements View.OnClickListener 
     this.activity = this;
     // initViews looks up views in the layout, so it must run after setContentView.
     initViews();
-    // The saved date is used only once isDatePref has been set. Otherwise the fixed default string
+    // The saved date is used only once isDatePref has been set. Otherwise the coming Christmas
     // is shown. Dates saved by the picker are not zero-padded.
     if(SharedPrefs.getBooleanPref(this,SharedPrefs.isDatePref,false))
-    selectedDate= SharedPrefs.getStringPref(this,SharedPrefs.datePref,"2019-12-25");
+    selectedDate= SharedPrefs.getStringPref(this,SharedPrefs.datePref,MainActivity.comingChristmasDate());
    else
-     selectedDate= "2019-12-25";
+     selectedDate= MainActivity.comingChristmasDate();
     dateLabel.setText(selectedDate);
   }
 }

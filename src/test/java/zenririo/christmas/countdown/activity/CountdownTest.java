@@ -38,24 +38,46 @@ public class CountdownTest extends AppJobs {
         return Duration.between(LocalDateTime.now(), date.atStartOfDay()).getSeconds();
     }
 
-    @Test
-    public void countsDownToDateAheadEachSecond() throws Exception {
-        LocalDate ahead = LocalDate.now().plusDays(3);
+    static void storeDate(LocalDate date) {
         SharedPrefs.setBooleanPref(RuntimeEnvironment.getApplication(), SharedPrefs.isDatePref, true);
-        SharedPrefs.setStringPref(RuntimeEnvironment.getApplication(), SharedPrefs.datePref, ahead.toString());
-        MainActivity main = launch(MainActivity.class);
+        SharedPrefs.setStringPref(RuntimeEnvironment.getApplication(), SharedPrefs.datePref, date.toString());
+    }
+
+    static void nextSecond() throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void countsDownToDateAheadEachSecondUntilDestroyed() throws Exception {
+        LocalDate ahead = LocalDate.now().plusDays(3);
+        storeDate(ahead);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         long shown = secondsShown(main);
         assertEquals(secondsUntil(ahead), shown, 2);
         assertTrue(main.footerLayout.isShown());
         assertFalse(main.headerLayout.isShown());
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        nextSecond();
         assertTrue(secondsShown(main) < shown);
+        controller.pause().stop().destroy();
+        shown = secondsShown(main);
+        nextSecond();
+        assertEquals(shown, secondsShown(main));
+    }
+
+    @Test
+    public void withoutStoredDateTheComingChristmasIsUsedAndShown() {
+        LocalDate today = LocalDate.now();
+        LocalDate christmas = LocalDate.of(today.getYear(), 12, 25);
+        if (today.isAfter(christmas)) christmas = christmas.plusYears(1);
+        assertEquals(christmas.toString(), launch(MainActivity.class).christmasDate);
+        assertEquals(christmas.toString(), launch(settting.class).dateLabel.getText().toString());
     }
 
     @Test
     public void passedDateShowsEventHeaderInsteadOfCount() {
-        // no date stored: the built-in one, long passed
+        storeDate(LocalDate.now().minusDays(1));
         MainActivity main = launch(MainActivity.class);
         assertTrue(main.headerLayout.isShown());
         assertEquals("Android Event Start", main.extraText.getText().toString());
