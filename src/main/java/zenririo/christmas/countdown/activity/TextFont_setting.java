@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import zenririo.christmas.countdown.StyleableAttrs;
+import zenririo.christmas.countdown.R;
 
 /**
  * Text view that applies the asset font whenever it is built with XML attributes.
@@ -36,7 +36,7 @@ public class TextFont_setting extends AppCompatTextView {
         // Without attributes, as in the one-argument constructor, the inherited typeface is kept.
         if (attrs != null) {
 
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.MyMainTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
             Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "font/BreeSerif-Regular.ttf");
 
