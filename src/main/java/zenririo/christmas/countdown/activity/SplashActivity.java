@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
+
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdGridAdapter;
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdsLoader;
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AppController;
@@ -170,7 +172,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void checkVersion() {
         try {
             String url = baseUrl + "check_version_code";
-            RemoteFlagRequest request = new RemoteFlagRequest(this, 1, url,
+            RemoteFlagRequest request = new RemoteFlagRequest(this, Request.Method.POST, url,
                     new RemoteFlagResponseListener(this), new RemoteFlagErrorListener(this));
             // Any exception while building or queueing the request is only logged, and the screen
             // carries on without a version result.

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
@@ -120,9 +121,8 @@ public class settting extends AppCompatActivity implements View.OnClickListener 
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar for this
-    // screen.
-    getWindow().setFlags(1024, 1024);
+    // FLAG_FULLSCREEN hides the status bar for this screen.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_settting);
     this.activity = this;
     // initViews looks up views in the layout, so it must run after setContentView.
