@@ -47,10 +47,10 @@ class CountdownTickTask implements Runnable {
                 long seconds = diff / 1000;
 
                 // %02d pads to at least two digits. Day counts above 99 show every digit.
-                activity.dayText.setText("" + String.format("%02d", days));
-                activity.hourText.setText("" + String.format("%02d", hours));
-                activity.minuteText.setText("" + String.format("%02d", minutes));
-                activity.secondText.setText("" + String.format("%02d", seconds));
+                activity.dayText.setText(String.format("%02d", days));
+                activity.hourText.setText(String.format("%02d", hours));
+                activity.minuteText.setText(String.format("%02d", minutes));
+                activity.secondText.setText(String.format("%02d", seconds));
             }
 
         } catch (Exception e) {

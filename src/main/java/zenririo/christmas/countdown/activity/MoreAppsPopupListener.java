@@ -1,9 +1,6 @@
 package zenririo.christmas.countdown.activity;
 
-import android.graphics.Typeface;
 import android.text.Html;
-import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -28,9 +25,6 @@ class MoreAppsPopupListener implements View.OnClickListener {
 
         String adsLabel = "<font color='#EE0000'>(Ads)</font>";
         String extraLabel = "&nbsp;&nbsp;";
-        SpannableString t1 = new SpannableString("More Apps" + adsLabel);
-
-        t1.setSpan(new StyleSpan(Typeface.BOLD), 0, t1.length(), 0);
         // The title is parsed as HTML, so the font tag shows "(Ads)" in red after two non-breaking
         // spaces.
         popupMenu.getMenu().findItem(R.id.menu_moreapp).setTitle(Html.fromHtml("More Apps" + extraLabel + adsLabel));

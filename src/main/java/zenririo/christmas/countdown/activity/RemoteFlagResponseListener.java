@@ -1,6 +1,5 @@
 package zenririo.christmas.countdown.activity;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -31,21 +30,17 @@ class RemoteFlagResponseListener implements Response.Listener<String> {
             activity.updateChecked = jsonObject.getBoolean("flag");
             activity.updateRequired = AdsInitializer.getInstance()
                 .getBoolean("is_remind_me_later");
-            Long startTime = AdsInitializer.getInstance()
+            long startTime = AdsInitializer.getInstance()
                 .getLong("date_first_launch", 0);
             if (activity.updateChecked) {
-                Activity target;
                 if (activity.updateRequired) {
                     // 7 days is 604,800,000 ms, which fits in int. If date_first_launch is absent,
                     // startTime is 0, so the wait has already passed.
                     if (System.currentTimeMillis() < startTime + 7 * 24 * 60 * 60 * 1000) {
                         return;
                     }
-                    target = activity.activity;
-                } else {
-                    target = activity.activity;
                 }
-                SplashActivity.showUpdateDialog(target);
+                SplashActivity.showUpdateDialog(activity.activity);
             }
         } catch (JSONException e) {
             e.printStackTrace();
