@@ -27,13 +27,13 @@ class RemoteFlagResponseListener implements Response.Listener<String> {
             // A body that is not JSON, or lacks a boolean "flag", throws JSONException. It is
             // logged and no dialog appears.
             JSONObject jsonObject = new JSONObject(response);
-            activity.updateChecked = jsonObject.getBoolean("flag");
-            activity.updateRequired = AdsInitializer.getInstance()
+            activity.updateAvailable = jsonObject.getBoolean("flag");
+            activity.remindMeLater = AdsInitializer.getInstance()
                 .getBoolean("is_remind_me_later");
             long startTime = AdsInitializer.getInstance()
                 .getLong("date_first_launch", 0);
-            if (activity.updateChecked) {
-                if (activity.updateRequired) {
+            if (activity.updateAvailable) {
+                if (activity.remindMeLater) {
                     // 7 days is 604,800,000 ms, which fits in int. If date_first_launch is absent,
                     // startTime is 0, so the wait has already passed.
                     if (System.currentTimeMillis() < startTime + 7 * 24 * 60 * 60 * 1000) {

@@ -45,8 +45,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     LinearLayout adsTextLayout;
     AdsLoader adsLoader;
     CloseReceiver closeReceiver;
-    boolean updateChecked = false;
-    Boolean updateRequired;
+    boolean updateAvailable = false;
+    boolean remindMeLater;
     //Service
     private LoadMakSekure adsServiceLoader;
     private String baseUrl = "";
