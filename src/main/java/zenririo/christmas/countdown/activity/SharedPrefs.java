@@ -19,37 +19,37 @@ public class SharedPrefs {
    * The getters return the given default when the key is absent. A key stored with a different
    * type throws ClassCastException.
    */
-  public static int getIntPref(Context context, String str, int i) {
-    return PreferenceManager.getDefaultSharedPreferences(context).getInt(str, i);
+  public static int getIntPref(Context context, String key, int defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
   }
 
-  public static String getStringPref(Context context, String str, String str2) {
-    return PreferenceManager.getDefaultSharedPreferences(context).getString(str, str2);
+  public static String getStringPref(Context context, String key, String defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
   }
 
-  public static boolean getBooleanPref(Context context, String str, boolean z) {
-    return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(str, z);
+  public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
   }
 
   /**
    * commit() writes synchronously on the calling thread, so a read right after it sees the new
    * value.
    */
-  public static void setIntPref(Context context, String str, int i) {
+  public static void setIntPref(Context context, String key, int value) {
     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-    edit.putInt(str, i);
+    edit.putInt(key, value);
     edit.commit();
   }
 
-  public static void setStringPref(Context context, String str, String str2) {
+  public static void setStringPref(Context context, String key, String value) {
     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-    edit.putString(str, str2);
+    edit.putString(key, value);
     edit.commit();
   }
 
-  public static void setBooleanPref(Context context, String str, boolean z) {
+  public static void setBooleanPref(Context context, String key, boolean value) {
     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-    edit.putBoolean(str, z);
+    edit.putBoolean(key, value);
     edit.commit();
   }
 }
