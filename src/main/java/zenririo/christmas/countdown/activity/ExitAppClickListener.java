@@ -17,9 +17,9 @@ class ExitAppClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
-        // index is looked up in sideAds, the very list that the grid's adapter shows.
-        String pkgName = activity.adsLoader.sideAds.get(index).getPackageName();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position is looked up in sideAds, the very list that the grid's adapter shows.
+        String pkgName = activity.adsLoader.sideAds.get(position).getPackageName();
         activity.startActivity(new Intent(
 
                 Intent.ACTION_VIEW,

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the Play Store listing of the tapped app. Position i indexes topAds, the very list that the
- * grid's adapter shows.
+ * Opens the Play Store listing of the tapped app. The position indexes topAds, the very list
+ * that the grid's adapter shows.
  */
 class SecondAppClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,8 +18,8 @@ class SecondAppClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String pkgName = activity.adsLoader.topAds.get(i).getPackageName();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String pkgName = activity.adsLoader.topAds.get(position).getPackageName();
         activity.startActivity(new Intent(
 
                 Intent.ACTION_VIEW,

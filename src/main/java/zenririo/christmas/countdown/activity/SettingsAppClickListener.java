@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the Play Store listing of the tapped app. Position i indexes bottomAds, the very list that
- * the grid's adapter shows.
+ * Opens the Play Store listing of the tapped app. The position indexes bottomAds, the very list
+ * that the grid's adapter shows.
  */
 class SettingsAppClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,8 +18,8 @@ class SettingsAppClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String pkgName = activity.adsLoader.bottomAds.get(i).getPackageName();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String pkgName = activity.adsLoader.bottomAds.get(position).getPackageName();
         activity.startActivity(new Intent(
 
                 Intent.ACTION_VIEW,
