@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Start the ticker to do repetative zenririo.christmas.countdown.activity.CountdownTickTask handles them
+     * Start the ticker. CountdownTickTask does the repeated work, once a second.
      */
     public void startTicker() {
 
@@ -295,7 +295,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Tick tasks re-post themselves on the current handler, so removing its messages stops them.
+        // Tick tasks re-post themselves on the current handler, so removing its messages stops
+        // them.
         handler.removeCallbacksAndMessages(null);
     }
 
