@@ -25,7 +25,7 @@ import java.time.LocalDateTime;
 
 import zenririo.christmas.countdown.R;
 
-public class CountdownTest extends AppJobs {
+public class CountdownTest extends AppTestBase {
 
     static long secondsShown(MainActivity main) {
         return Long.parseLong(main.dayText.getText().toString()) * 86400

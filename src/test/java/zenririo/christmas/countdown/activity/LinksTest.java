@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdsGridChecker;
 import zenririo.christmas.countdown.R;
 
-public class LinksTest extends AppJobs {
+public class LinksTest extends AppTestBase {
 
     static final String STORE_PAGE = "market://details?id=zenririo.christmas.countdown";
 

@@ -25,7 +25,7 @@ import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdsGridChecker;
 import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
 import zenririo.christmas.countdown.R;
 
-public class SplashAndAdsTest extends AppJobs {
+public class SplashAndAdsTest extends AppTestBase {
 
     static final String REFERRER = "&&referrer=zenririo.christmas.countdown";
 

@@ -39,8 +39,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = AppJobs.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        AppJobs.settle();
+        Activity screen = AppTestBase.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        AppTestBase.settle();
         View decor = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getSimpleName());
         printTexts(decor);

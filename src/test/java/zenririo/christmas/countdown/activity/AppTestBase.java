@@ -29,7 +29,7 @@ import zenririo.christmas.countdown.MitUtils.AdsGridServiceUtils.AdsGridChecker;
  * that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppJobs {
+public abstract class AppTestBase {
 
     static final String APPS = "stubs/ads-service/apps.json";
     AdsService adsService;
